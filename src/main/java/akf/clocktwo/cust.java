@@ -561,11 +561,11 @@ mostCurrent._vpnl.setLeft((int) ((mostCurrent._activity.getWidth()-mostCurrent._
 mostCurrent._colcmd.setLeft((int) ((mostCurrent._activity.getWidth()-mostCurrent._colcmd.getWidth())/(double)2));
 _tops = 0;
 // The vertical space left after the bar and the three panels is split into four gaps. For example,
-// (1000 − 100 − 300 − 100 − 300) / 4 = 50, which puts epnl at 150 and colcmd at 500.
+// (1000 − 100 − 300 − 100 − 300) / 4 = 50, which puts epnl at 150, colcmd at 500 and vpnl at 650.
 _tops = (int) ((mostCurrent._activity.getHeight()-mostCurrent._pnlab.getHeight()-mostCurrent._epnl.getHeight()-mostCurrent._colcmd.getHeight()-mostCurrent._vpnl.getHeight())/(double)4);
 mostCurrent._epnl.setTop((int) (mostCurrent._pnlab.getHeight()+_tops));
 mostCurrent._colcmd.setTop((int) (mostCurrent._pnlab.getHeight()+mostCurrent._epnl.getHeight()+2*_tops));
-mostCurrent._vpnl.setTop((int) (mostCurrent._pnlab.getHeight()+_tops+(mostCurrent._colcmd.getTop()+mostCurrent._colcmd.getHeight())));
+mostCurrent._vpnl.setTop((int) (_tops+(mostCurrent._colcmd.getTop()+mostCurrent._colcmd.getHeight())));
  }else {
 // Both panels share one top, centred in the area below the bar.
 mostCurrent._epnl.setTop((int) (mostCurrent._pnlab.getHeight()+((mostCurrent._activity.getHeight()-mostCurrent._pnlab.getHeight()-mostCurrent._epnl.getHeight())/(double)2)));
@@ -992,9 +992,9 @@ int _x = 0;
 int _y = 0;
 stringfunctions _stf = null;
 _v = 0;
-// The cell size is a sixth of the panel width, and each label is a square of that size. For
-// example, a 600 px panel gives 100 px cells.
-_h = (int) (mostCurrent._backpnl.getWidth()/(double)6);
+// The cell size is a twelfth of the panel width, so the 11 columns and the 20 px margin fit, and
+// each label is a square of that size. For example, a 600 px panel gives 50 px cells.
+_h = (int) (mostCurrent._backpnl.getWidth()/(double)12);
 _n = 0;
 _x = 0;
 _y = 0;

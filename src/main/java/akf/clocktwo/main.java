@@ -888,6 +888,7 @@ if ((anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)).equals
 _gv_menu_ind = (int) (3);};
 if ((anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)).equals("Beenden")) { 
 _gv_menu_ind = (int) (4);};
+_menu_main(_gv_menu_ind);
 return "";
 }
 public static String  _menu_main(int _menu_ind) throws Exception{
