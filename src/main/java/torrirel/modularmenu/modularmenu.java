@@ -478,7 +478,7 @@ return "";
 public int  _size() throws Exception{
 if (_listitem.getSize()==0) { 
 if (true) return (int) (0);};
-if (true) return (int) ((_listitem.getSize()/(double)3)+1);
+if (true) return (int) (_listitem.getSize()/(double)3);
 return 0;
 }
 @Override

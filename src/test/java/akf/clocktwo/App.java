@@ -7,16 +7,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Calendar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import anywheresoftware.b4a.objects.LabelWrapper;
 
 /** Test helpers: a fresh process, the device clock, starting main and answering its dialogs. */
 final class App {
@@ -56,39 +59,58 @@ final class App {
     }
 
     /** Starts main as Android would, in a new process at h:m, and lets its first layout pass run. */
-    static ActivityController<main> startMain(int h, int m) throws Exception {
+    static ActivityController<main> startMain(int h, int m, int s) throws Exception {
         newProcess();
-        clock(h, m, 0);
+        clock(h, m, s);
         ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
         idle(100);
         return c;
     }
 
-    /** Answers the next modal dialog with the button (DialogInterface.BUTTON_*), or with the list item index if >= 0. */
-    static void answer(final int which) {
+    static final int CANCEL_DIALOG = 99;
+
+    /**
+     * Answers the coming modal dialogs in turn: a button (DialogInterface.BUTTON_*), a list item (index >= 0,
+     * the next answer goes to the same dialog while it stays open) or CANCEL_DIALOG (back key).
+     */
+    static void answer(int... which) {
+        answer(ShadowAlertDialog.getLatestAlertDialog(), which, 0, 0);
+    }
+
+    private static void answer(AlertDialog done, int[] which, int i, int tries) {
         new Handler(Looper.getMainLooper()).post(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            if (which >= 0)
-                shadowOf(d).clickOnItem(which);
+            if (d == null || d == done || !d.isShowing()) { // the dialog to answer is not open yet
+                if (tries < 1000)
+                    answer(done, which, i, tries + 1);
+                return;
+            }
+            if (which[i] == CANCEL_DIALOG)
+                d.cancel();
+            else if (which[i] >= 0)
+                shadowOf(d).clickOnItem(which[i]);
             else
-                d.getButton(which).performClick();
+                d.getButton(which[i]).performClick();
+            if (i + 1 < which.length)
+                answer(which[i] >= 0 && d.isShowing() ? null : d, which, i + 1, 0);
         });
     }
 
-    /** The texts of all TextViews below v whose text colour is the colour given, in screen order. */
-    static String lit(View v, int color) {
+    /** The letters of the cells whose text colour is the colour given, in grid order. */
+    static String lit(LabelWrapper[] cells, int color) {
         StringBuilder sb = new StringBuilder();
-        for (View t : all(v, new ArrayList<>()))
-            if (t instanceof android.widget.TextView && ((android.widget.TextView) t).getCurrentTextColor() == color)
-                sb.append(((android.widget.TextView) t).getText());
+        for (LabelWrapper l : cells)
+            if (l.getTextColor() == color)
+                sb.append(l.getText());
         return sb.toString();
     }
 
-    static ArrayList<View> all(View v, ArrayList<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                all(((ViewGroup) v).getChildAt(i), out);
-        return out;
+    static int background(View v) {
+        return ((ColorDrawable) v.getBackground()).getColor();
+    }
+
+    /** The lines of a file of the app's folder. */
+    static List<String> lines(String file) throws Exception {
+        return Files.readAllLines(new java.io.File(main._gv_app_dir, file).toPath());
     }
 }
