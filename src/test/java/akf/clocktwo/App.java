@@ -80,7 +80,8 @@ final class App {
     private static void answer(AlertDialog done, int[] which, int i, int tries) {
         new Handler(Looper.getMainLooper()).post(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            if (d == null || d == done || !d.isShowing()) { // the dialog to answer is not open yet
+            // wait for the dialog to answer, and for its list (which shows the checked items) to be laid out
+            if (d == null || d == done || !d.isShowing() || which[i] >= 0 && d.getListView().getChildCount() == 0) {
                 if (tries < 1000)
                     answer(done, which, i, tries + 1);
                 return;
@@ -112,5 +113,20 @@ final class App {
     /** The lines of a file of the app's folder. */
     static List<String> lines(String file) throws Exception {
         return Files.readAllLines(new java.io.File(main._gv_app_dir, file).toPath());
+    }
+
+    static java.util.ArrayList<View> all(View v, java.util.ArrayList<View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                all(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Presses and releases the back key as the device does. */
+    static void back(android.app.Activity a) {
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle(100);
     }
 }

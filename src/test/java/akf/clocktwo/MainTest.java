@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
-import android.view.KeyEvent;
 
 import java.io.File;
 import java.io.InputStream;
@@ -254,8 +253,7 @@ public class MainTest {
     @Test
     public void backKeyIsConsumed() throws Exception {
         main m = App.startMain(10, 0, 0).get();
-        assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        App.idle(100);
+        App.back(m);
         assertFalse(m.isFinishing());
     }
 
