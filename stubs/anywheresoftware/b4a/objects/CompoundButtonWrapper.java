@@ -30,10 +30,6 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends ViewWrapper
         });
     }
 
-    public boolean getChecked() {
-        return getObject().isChecked();
-    }
-
     public void setChecked(boolean checked) {
         getObject().setChecked(checked);
     }

@@ -23,10 +23,6 @@ public class LabelWrapper extends ViewWrapper<TextView> {
         getObject().setTextColor(color);
     }
 
-    public int getTextColor() {
-        return getObject().getCurrentTextColor();
-    }
-
     public void setTextSize(float size) {
         getObject().setTextSize(size);
     }

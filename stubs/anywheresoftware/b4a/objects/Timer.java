@@ -8,7 +8,6 @@ public class Timer {
     private BA ba;
     private String event;
     private long interval;
-    private boolean enabled;
     private final Runnable tick = new Runnable() {
         public void run() {
             BA.handler.postDelayed(this, interval);
@@ -24,13 +23,8 @@ public class Timer {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
         BA.handler.removeCallbacks(tick);
         if (enabled)
             BA.handler.postDelayed(tick, interval);
-    }
-
-    public boolean getEnabled() {
-        return enabled;
     }
 }

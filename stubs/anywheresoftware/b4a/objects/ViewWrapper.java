@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.CompoundButton;
-import android.widget.SeekBar;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -44,8 +43,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     static ViewWrapper<?> forView(View v) {
         if (v instanceof CompoundButton)
             return new CompoundButtonWrapper<CompoundButton>();
-        if (v instanceof SeekBar)
-            return new SeekBarWrapper();
         return new ViewWrapper<View>();
     }
 
@@ -120,16 +117,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     public Object getTag() {
         return getObject().getTag();
-    }
-
-    public void setTag(Object tag) {
-        getObject().setTag(tag);
     }
 
     public void RemoveView() {

@@ -101,7 +101,7 @@ final class App {
     static String lit(LabelWrapper[] cells, int color) {
         StringBuilder sb = new StringBuilder();
         for (LabelWrapper l : cells)
-            if (l.getTextColor() == color)
+            if (l.getObject().getCurrentTextColor() == color)
                 sb.append(l.getText());
         return sb.toString();
     }

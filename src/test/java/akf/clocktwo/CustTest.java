@@ -59,7 +59,7 @@ public class CustTest {
         assertEquals("ESISTVIERTELVOR", preview());
         assertEquals(main._gv_col_sakt, cust._lv_col_sakt);
         assertEquals("Einstellungen", cust.mostCurrent._titlelbl.getText());
-        assertTrue(cust.mostCurrent._boldchk.getChecked());
+        assertTrue(cust.mostCurrent._boldchk.getObject().isChecked());
         assertTrue(cust.mostCurrent._slbl[0].getObject().getTypeface().isBold());
         assertEquals(main._gv_col_back, App.background(cust.mostCurrent._backpnl.getObject()));
         int h = cust.mostCurrent._slbl[0].getHeight();
@@ -145,7 +145,7 @@ public class CustTest {
         click(cust.mostCurrent._downloadimg);
         assertEquals(main._gv_std_sakt, cust._lv_col_sakt);
         assertEquals(main._gv_std_mina, cust._lv_col_mina);
-        assertEquals(main._gv_std_bold, cust.mostCurrent._boldchk.getChecked());
+        assertEquals(main._gv_std_bold, cust.mostCurrent._boldchk.getObject().isChecked());
         assertEquals("ESISTVIERTELVOR", App.lit(cust.mostCurrent._slbl, main._gv_std_sakt));
         assertEquals("Standard-Farbset übernommen", ShadowToast.getTextOfLatestToast());
         main._gv_def_sakt = 0xFF112233;

@@ -71,7 +71,7 @@ public class MainTest {
         assertEquals(2, dots());
         List<String> ini = assetIni();
         assertEquals(value(ini, 2), main._gv_col_sakt);
-        assertEquals(value(ini, 4), main.mostCurrent._slbl[2].getTextColor());
+        assertEquals(value(ini, 4), main.mostCurrent._slbl[2].getObject().getCurrentTextColor());
         assertEquals(value(ini, 1), App.background(main.mostCurrent._spnl.getObject()));
         assertEquals(ini, App.lines("ClockTwo.ini"));
     }
@@ -287,10 +287,13 @@ public class MainTest {
         Settings.Secure.putString(m.getContentResolver(), "android_id", "0000000000000001");
         assertEquals("ME", main._getdevid());
         main._einstellungen();
-        assertFalse(main.mostCurrent._tmr.getEnabled());
         assertEquals(cust.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        App.idle(300000);
+        assertEquals("ESISTZEHNUHR", lit()); // the clock stopped
         main._build_screen();
-        assertTrue(main.mostCurrent._tmr.getEnabled());
-        assertEquals("ESISTZEHNUHR", lit());
+        assertEquals("ESISTFÜNFNACHZEHN", lit());
+        main.mostCurrent._slbl[2].setTextColor(main._gv_col_sakt);
+        App.idle(300000);
+        assertEquals("ESISTZEHNNACHZEHN", lit()); // and runs again
     }
 }
