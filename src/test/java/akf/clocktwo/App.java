@@ -129,4 +129,9 @@ final class App {
         a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         idle(100);
     }
+
+    /** The class name of the activity that a started next. */
+    static String started(android.app.Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
 }

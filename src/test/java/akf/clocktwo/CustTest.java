@@ -49,10 +49,6 @@ public class CustTest {
         return (RadioButton) cust.mostCurrent._epnl.getObject().findViewWithTag(tag);
     }
 
-    private static String started(ActivityController<?> c) {
-        return shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void opensWithThePreviewInMainsColours() throws Exception {
         ActivityController<cust> c = open(true);
@@ -88,7 +84,7 @@ public class CustTest {
         ActivityController<cust> c = open();
         radio("SA").performClick();
         click(cust.mostCurrent._colcmd);
-        assertEquals(farben.class.getName(), started(c));
+        assertEquals(farben.class.getName(), App.started(c.get()));
         assertEquals(cust._lv_col_sakt, farben._gv_farbwahl);
         c.pause();
         ActivityController<farben> f = Robolectric.buildActivity(farben.class).setup();
@@ -227,7 +223,7 @@ public class CustTest {
     public void homeOpensTheAboutScreenAndBackIsConsumed() throws Exception {
         ActivityController<cust> c = open();
         click(cust.mostCurrent._homeimg);
-        assertEquals(akfsoftware.class.getName(), started(c));
+        assertEquals(akfsoftware.class.getName(), App.started(c.get()));
         App.back(c.get());
         assertFalse(c.get().isFinishing());
     }

@@ -176,7 +176,7 @@ public class MainTest {
         main m = App.startMain(10, 0, 0).get();
         answer(0);
         tapClock();
-        assertEquals(cust.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(cust.class.getName(), App.started(m));
     }
 
     @Test
@@ -247,7 +247,7 @@ public class MainTest {
         }
         ((RoboMenuItem) menu.getItem(0)).click();
         App.idle(10);
-        assertEquals(cust.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(cust.class.getName(), App.started(m));
     }
 
     @Test
@@ -287,7 +287,7 @@ public class MainTest {
         Settings.Secure.putString(m.getContentResolver(), "android_id", "0000000000000001");
         assertEquals("ME", main._getdevid());
         main._einstellungen();
-        assertEquals(cust.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(cust.class.getName(), App.started(m));
         App.idle(300000);
         assertEquals("ESISTZEHNUHR", lit()); // the clock stopped
         main._build_screen();
