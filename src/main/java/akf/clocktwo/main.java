@@ -663,8 +663,6 @@ mostCurrent._sf = new stringfunctions();
 mostCurrent._su = new StringUtils();
 mostCurrent._tmr = new Timer();
 mostCurrent._cd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialog();
-mostCurrent._gv_app_dir = "";
-mostCurrent._gv_ini_file = "";
 mostCurrent._gv_signs = "";
 _gv_mstd = 0;
 _gv_mmin = 0;
@@ -728,6 +726,7 @@ _in_farben = anywheresoftware.b4a.keywords.Common.False;
 _in_param = anywheresoftware.b4a.keywords.Common.False;
 _in_std = anywheresoftware.b4a.keywords.Common.False;
 _in_def = anywheresoftware.b4a.keywords.Common.False;
+_gv_to_clear = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step24 = 1;
 final int limit24 = (int) (_lt_ini.getSize()-1);
@@ -823,7 +822,6 @@ _gv_std_mina = (int)(Double.parseDouble(mostCurrent._akfstrings._cutstring(mostC
  };
  }
 };
-_gv_to_clear = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _ini_file_write(boolean _iswrt) throws Exception{
@@ -964,6 +962,9 @@ _menu_main(_gv_menu_ind);
 return "";
 }
 public static String  _process_globals() throws Exception{
+// The file's folder and name are set on the first create only, so they live as long as the process.
+_gv_app_dir = "";
+_gv_ini_file = "";
 _lt_ini = new List();
 _lt_elem = new List();
 _gv_imei = "";
@@ -1093,7 +1094,8 @@ _button_pos_hor = false;
 _lblname = "";
 _tmplbl = new anywheresoftware.b4a.objects.LabelWrapper();
 // The panel fills the whole activity. Its width and height are read right after AddView, so it
-// must be added before the size is computed.
+// must be added before the size is computed. The panel of an earlier pass is removed first.
+if (mostCurrent._spnl.IsInitialized()) mostCurrent._spnl.RemoveView();
 mostCurrent._spnl.Initialize(mostCurrent.activityBA,"BackPanel");
 mostCurrent._spnl.setColor(_gv_col_back);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._spnl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));

@@ -141,7 +141,7 @@ anywheresoftware.b4a.objects.IntentWrapper _in = null;
 // A failure to start the mail app is only logged. The caller always gets "".
 try { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
-_in.Initialize(_in.ACTION_VIEW,"mailto:"+_email+"?subject="+_subject+"&body="+_msg);
+_in.Initialize(_in.ACTION_VIEW,"mailto:"+_email+"?subject="+android.net.Uri.encode(_subject)+"&body="+android.net.Uri.encode(_msg));
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null? _ba.processBA : _ba,(Object)(_in.getObject()));
  } 
        catch (Exception e6) {

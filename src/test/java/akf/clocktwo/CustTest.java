@@ -163,8 +163,8 @@ public class CustTest {
         answer(YES);
         click(cust.mostCurrent._mailimg);
         Intent mail = shadowOf(c.get()).getNextStartedActivity();
-        assertTrue(mail.getDataString().startsWith("mailto:muster@mail.example?subject=Farbset an Muster&body="));
         String body = Uri.decode(mail.getDataString());
+        assertTrue(body.startsWith("mailto:muster@mail.example?subject=Farbset an Muster&body="));
         assertTrue(body.contains("Fensterhintergrund:        51,102,153\n"));
         int s = main._gv_col_sakt;
         assertTrue(body.contains("Schriftfarbe (aktiv):      " + (s >> 16 & 255) + "," + (s >> 8 & 255) + "," + (s & 255) + "\n"));

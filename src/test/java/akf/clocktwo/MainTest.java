@@ -147,13 +147,14 @@ public class MainTest {
         File dir = android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())
                 ? app.getExternalFilesDir(null) : app.getFilesDir();
         Files.write(new File(dir, "ClockTwo.ini").toPath(), Arrays.asList("[Farben]", "Schrift_aktiv=5",
-                "[Sonstiges]", "Schrift_aktiv=7", "Fensterhintergrund=9", "[Parameter]", "ConfirmEnd=X"));
+                "[Sonstiges]", "Schrift_aktiv=7", "Fensterhintergrund=9", "[Parameter]", "TimeOutClear=X", "ConfirmEnd=X"));
         App.clock(10, 0, 0);
         Robolectric.buildActivity(main.class).setup();
         App.idle(100);
         assertEquals(5, main._gv_col_sakt);
         assertEquals(0, main._gv_col_back);
         assertTrue(main._gv_conf_end);
+        assertTrue(main._gv_to_clear);
     }
 
     @Test
@@ -181,7 +182,7 @@ public class MainTest {
 
     @Test
     public void defaultColoursAreStoredOnlyOnYes() throws Exception {
-        App.startMain(10, 0, 0);
+        ActivityController<main> mc = App.startMain(10, 0, 0);
         List<String> before = App.lines("ClockTwo.ini");
         main._gv_col_sakt = 0xFF00FF00;
         answer(1, NO);
@@ -193,6 +194,13 @@ public class MainTest {
         assertEquals("Farbset wurde als Default abgelegt", ShadowToast.getTextOfLatestToast());
         assertEquals(0xFF00FF00, main._gv_def_sakt);
         assertEquals("Schrift_aktiv=" + 0xFF00FF00, App.lines("ClockTwo.ini").get(9));
+
+        mc.recreate(); // e.g. a rotation: the file stays where it is
+        App.idle(100);
+        main._gv_col_sakt = 0xFF0000FF;
+        answer(1, YES);
+        tapClock();
+        assertEquals("Schrift_aktiv=" + 0xFF0000FF, App.lines("ClockTwo.ini").get(9));
     }
 
     @Test
@@ -208,7 +216,7 @@ public class MainTest {
         Intent mail = shadowOf(m).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        assertTrue(mail.getDataString().contains("subject=Download-Link 'ClockTwo' von MKR&body="));
+        assertTrue(android.net.Uri.decode(mail.getDataString()).contains("subject=Download-Link 'ClockTwo' von MKR&body="));
         answer(3, NO); // with the mail entry "Beenden" is fourth
         tapClock();
         assertEquals("Das Programm wirklich schon beenden ?", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -260,6 +268,7 @@ public class MainTest {
     @Test
     public void changesFromTheSettingsAreSavedAndShown() throws Exception {
         ActivityController<main> mc = App.startMain(10, 0, 0);
+        int views = App.all(mc.get().getWindow().getDecorView(), new java.util.ArrayList<>()).size();
         mc.pause();
         ActivityController<cust> cc = Robolectric.buildActivity(cust.class).setup();
         App.idle(100);
@@ -276,6 +285,7 @@ public class MainTest {
         assertEquals("ConfirmEnd= ", ini.get(23));
         assertTrue(main.mostCurrent._slbl[0].getObject().getTypeface().isBold());
         assertFalse(main.mostCurrent._slbl[2].getObject().getTypeface().isBold());
+        assertEquals(views, App.all(mc.get().getWindow().getDecorView(), new java.util.ArrayList<>()).size()); // one grid, not two
     }
 
     @Test
