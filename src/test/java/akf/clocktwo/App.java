@@ -62,7 +62,12 @@ final class App {
     static ActivityController<main> startMain(int h, int m, int s) throws Exception {
         newProcess();
         clock(h, m, s);
-        ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
+        return start(main.class);
+    }
+
+    /** Starts an activity as Android would and lets its first layout pass run. */
+    static <T extends android.app.Activity> ActivityController<T> start(Class<T> activity) {
+        ActivityController<T> c = Robolectric.buildActivity(activity).setup();
         idle(100);
         return c;
     }

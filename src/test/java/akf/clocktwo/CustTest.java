@@ -15,7 +15,6 @@ import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -32,9 +31,7 @@ public class CustTest {
     private static ActivityController<cust> open(boolean bold) throws Exception {
         App.startMain(10, 0, 0).pause();
         main._gv_akt_bold = bold;
-        ActivityController<cust> c = Robolectric.buildActivity(cust.class).setup();
-        App.idle(100);
-        return c;
+        return App.start(cust.class);
     }
 
     private static String preview() {
@@ -87,8 +84,7 @@ public class CustTest {
         assertEquals(farben.class.getName(), App.started(c.get()));
         assertEquals(cust._lv_col_sakt, farben._gv_farbwahl);
         c.pause();
-        ActivityController<farben> f = Robolectric.buildActivity(farben.class).setup();
-        App.idle(100);
+        ActivityController<farben> f = App.start(farben.class);
         ((SeekBar) farben.mostCurrent._greenbar.getObject()).setProgress(0);
         click(farben.mostCurrent._okbtn);
         assertTrue(f.get().isFinishing());

@@ -21,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -149,8 +148,7 @@ public class MainTest {
         Files.write(new File(dir, "ClockTwo.ini").toPath(), Arrays.asList("[Farben]", "Schrift_aktiv=5",
                 "[Sonstiges]", "Schrift_aktiv=7", "Fensterhintergrund=9", "[Parameter]", "TimeOutClear=X", "ConfirmEnd=X"));
         App.clock(10, 0, 0);
-        Robolectric.buildActivity(main.class).setup();
-        App.idle(100);
+        App.start(main.class);
         assertEquals(5, main._gv_col_sakt);
         assertEquals(0, main._gv_col_back);
         assertTrue(main._gv_conf_end);
@@ -268,10 +266,9 @@ public class MainTest {
     @Test
     public void changesFromTheSettingsAreSavedAndShown() throws Exception {
         ActivityController<main> mc = App.startMain(10, 0, 0);
-        int views = App.all(mc.get().getWindow().getDecorView(), new java.util.ArrayList<>()).size();
+        int views = main.mostCurrent._activity.getObject().getChildCount();
         mc.pause();
-        ActivityController<cust> cc = Robolectric.buildActivity(cust.class).setup();
-        App.idle(100);
+        ActivityController<cust> cc = App.start(cust.class);
         cust.mostCurrent._boldchk.getObject().performClick();
         answer(0, YES);
         cust.mostCurrent._moreimg.getObject().performClick(); // "Programmende bestätigen" off
@@ -285,7 +282,7 @@ public class MainTest {
         assertEquals("ConfirmEnd= ", ini.get(23));
         assertTrue(main.mostCurrent._slbl[0].getObject().getTypeface().isBold());
         assertFalse(main.mostCurrent._slbl[2].getObject().getTypeface().isBold());
-        assertEquals(views, App.all(mc.get().getWindow().getDecorView(), new java.util.ArrayList<>()).size()); // one grid, not two
+        assertEquals(views, main.mostCurrent._activity.getObject().getChildCount()); // one grid, not two
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,9 +20,7 @@ public class ScreensTest {
         App.startMain(10, 0, 0).pause();
         main._gv_elem_txt = "Schrift aktiv";
         farben._gv_farbwahl = colour;
-        ActivityController<farben> f = Robolectric.buildActivity(farben.class).setup();
-        App.idle(100);
-        return f;
+        return App.start(farben.class);
     }
 
     @Test
@@ -66,8 +63,7 @@ public class ScreensTest {
     @Test
     public void aboutScreenShows() throws Exception {
         App.startMain(10, 0, 0).pause();
-        ActivityController<akfsoftware> a = Robolectric.buildActivity(akfsoftware.class).setup();
-        App.idle(100);
+        ActivityController<akfsoftware> a = App.start(akfsoftware.class);
         StringBuilder texts = new StringBuilder();
         for (android.view.View v : App.all(a.get().getWindow().getDecorView(), new java.util.ArrayList<>()))
             if (v instanceof TextView)
