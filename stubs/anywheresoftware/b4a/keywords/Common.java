@@ -217,8 +217,6 @@ public class Common {
     }
 
     public static class DateTime {
-        private static String dateFormat, timeFormat;
-
         /** The device's clock. */
         public static long getNow() {
             return System.currentTimeMillis();
@@ -238,12 +236,11 @@ public class Common {
             return field(ticks, Calendar.MINUTE);
         }
 
+        /** The app formats no dates or times as text, so the formats it sets are not kept. */
         public static void setDateFormat(String pattern) {
-            dateFormat = pattern;
         }
 
         public static void setTimeFormat(String pattern) {
-            timeFormat = pattern;
         }
     }
 
