@@ -35,10 +35,6 @@ public class Common {
     public static final TypefaceWrapper Typeface = null;
     public static final anywheresoftware.b4a.keywords.constants.DialogResponse DialogResponse = null;
 
-    public static char Chr(int code) {
-        return (char) code;
-    }
-
     public static boolean Not(boolean b) {
         return !b;
     }
