@@ -47,13 +47,6 @@ public class Common {
         return Math.round(d);
     }
 
-    public static String NumberFormat(double number, int minInts, int maxFractions) {
-        java.text.NumberFormat f = java.text.NumberFormat.getInstance(BA.cul);
-        f.setMinimumIntegerDigits(minInts);
-        f.setMaximumFractionDigits(maxFractions);
-        return f.format(number);
-    }
-
     public static int DipToCurrent(int dip) {
         return Math.round(dip * Density);
     }

@@ -704,12 +704,9 @@ return "";
 
 public static String  _einstellungen() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _lt_set = null;
-boolean _lb_conf = false;
 boolean _conf_1 = false;
-int _ladyout = 0;
+int _i = 0;
 _lt_set = new anywheresoftware.b4a.objects.collections.Map();
-_lb_conf = false;
-_lb_conf = _gv_to_clear;
 _conf_1 = _gv_conf_end;
 _lt_set.Initialize();
 // Only one entry is offered, so the loop below reads back index 0 only.
@@ -718,10 +715,10 @@ anywheresoftware.b4a.keywords.Common.InputMap(_lt_set,BA.ObjectToCharSequence("W
 {
 final int step3 = 1;
 final int limit3 = (int) (_lt_set.getSize()-1);
-for (_ladyout = (int) (0) ; (step3 > 0 && _ladyout <= limit3) || (step3 < 0 && _ladyout >= limit3); _ladyout = ((int)(0 + _ladyout + step3))) {
-switch (BA.switchObjectToInt(_ladyout,(int) (0))) {
+for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))) {
+switch (BA.switchObjectToInt(_i,(int) (0))) {
 case 0: {
-_gv_conf_end = BA.ObjectToBoolean(_lt_set.GetValueAt(_ladyout));
+_gv_conf_end = BA.ObjectToBoolean(_lt_set.GetValueAt(_i));
 // The parameter flag is set only when the value really changed.
 if (_gv_conf_end!=_conf_1) { 
 _lv_par_chg = anywheresoftware.b4a.keywords.Common.True;};

@@ -1073,24 +1073,22 @@ public static String  _set_labels() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _tmplbl = null;
 int _lblx = 0;
 int _lbly = 0;
-int _lblceft = 0;
+int _lblcleft = 0;
 int _lblctop = 0;
 boolean _button_pos_hor = false;
 int _lbl_size = 0;
 int _lblindex = 0;
 int _lblnxr = 0;
 int _lblnxc = 0;
-String _lblname = "";
 _lblx = 0;
 _lbly = 0;
-_lblceft = 0;
+_lblcleft = 0;
 _lblctop = 0;
 _lbl_size = 0;
 _lblindex = 0;
 _lblnxr = 0;
 _lblnxc = 0;
 _button_pos_hor = false;
-_lblname = "";
 _tmplbl = new anywheresoftware.b4a.objects.LabelWrapper();
 // The panel fills the whole activity. Its width and height are read right after AddView, so it
 // must be added before the size is computed. The panel of an earlier pass is removed first.
@@ -1103,13 +1101,13 @@ if (mostCurrent._spnl.getHeight()>mostCurrent._spnl.getWidth()) {
 // In portrait, the width sets the cell size. For example, a width of 1080 px gives 98 px cells and
 // a left margin of (1080 - 1078) / 2 = 1, with the grid centred vertically.
 _lbl_size = (int) (mostCurrent._spnl.getWidth()/(double)11);
-_lblceft = (int) ((mostCurrent._spnl.getWidth()-_lbl_size*11)/(double)2);
+_lblcleft = (int) ((mostCurrent._spnl.getWidth()-_lbl_size*11)/(double)2);
 _lblctop = (int) ((mostCurrent._spnl.getHeight()-_lbl_size*10)/(double)2);
 _button_pos_hor = anywheresoftware.b4a.keywords.Common.False;
  }else {
 // In landscape, the height sets the cell size and the grid starts at the top.
 _lbl_size = (int) (mostCurrent._spnl.getHeight()/(double)10);
-_lblceft = (int) ((mostCurrent._spnl.getWidth()-_lbl_size*11)/(double)2);
+_lblcleft = (int) ((mostCurrent._spnl.getWidth()-_lbl_size*11)/(double)2);
 _lblctop = (int) (0);
 _button_pos_hor = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -1132,9 +1130,8 @@ _lblnxc = (int) (0) ;
 for (;_lblnxc <= limit31 ;_lblnxc = _lblnxc + step31 ) {
 // Labels are numbered row by row, so label n shows character n + 1 of _gv_signs. That string must
 // be exactly 110 characters long (11 × 10) to match _slbl.
-_lblx = (int) (_lbl_size*_lblnxc+_lblceft);
+_lblx = (int) (_lbl_size*_lblnxc+_lblcleft);
 _lbly = (int) (_lbl_size*_lblnxr+_lblctop);
-_lblname = "Label"+anywheresoftware.b4a.keywords.Common.NumberFormat(_lblindex+1,3,(int) (0));
 // Letters use the BackPanel event name, so tapping any letter opens the menu, just like tapping
 // the panel.
 mostCurrent._slbl[_lblindex].Initialize(mostCurrent.activityBA,"BackPanel");
@@ -1318,13 +1315,13 @@ int _j = 0;
 String _cmd = "";
 int _labelindex = 0;
 int _wordindex = 0;
-int _big_label = 0;
-int _small_lbl = 0;
+int _first_lbl = 0;
+int _word_len = 0;
 _j = 0;
 _labelindex = 0;
 _wordindex = 0;
-_big_label = 0;
-_small_lbl = 0;
+_first_lbl = 0;
+_word_len = 0;
 _cmd = "";
 // The words are repainted only on a five-minute step (cmod 0) or when forced. On the four minutes
 // in between, only the corner indicators below change, so the lit words stay the same until the
@@ -1344,23 +1341,23 @@ if ((_cmd).equals("") == false) {
 _labelindex = _getlabelindex(_cmd);
 // Positions in _mlst are 1-based and _slbl is 0-based, hence the -1. For "1|56|4" this gives
 // labels 55 to 58, which are the letters E, I, N and S in _gv_signs.
-_big_label = (int) ((double)(Double.parseDouble(mostCurrent._akfstrings._cutstring(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._mlst.Get(_labelindex)),"|",(int) (2))))-1);
-_small_lbl = (int) ((double)(Double.parseDouble(mostCurrent._akfstrings._cutstring(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._mlst.Get(_labelindex)),"|",(int) (3)))));
+_first_lbl = (int) ((double)(Double.parseDouble(mostCurrent._akfstrings._cutstring(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._mlst.Get(_labelindex)),"|",(int) (2))))-1);
+_word_len = (int) ((double)(Double.parseDouble(mostCurrent._akfstrings._cutstring(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._mlst.Get(_labelindex)),"|",(int) (3)))));
 // "EIN UHR" instead of "EINS UHR"
 if ((_cmd).equals("1")) { 
 // Only the full-hour line drops the S. "FÜNF|NACH|1" still lights all four letters of EINS.
 if ((mostCurrent._gv_line).equals("1|UHR")) { 
-_small_lbl = (int) (_small_lbl-1);};};
+_word_len = (int) (_word_len-1);};};
 {
 final int step65 = 1;
-final int limit65 = (int) (_small_lbl-1);
+final int limit65 = (int) (_word_len-1);
 _j = (int) (0) ;
 for (;(step65 > 0 && _j <= limit65) || (step65 < 0 && _j >= limit65) ;_j = ((int)(0 + _j + step65)) ) {
-mostCurrent._slbl[(int) (_big_label+_j)].setTextColor(_gv_col_sakt);
+mostCurrent._slbl[(int) (_first_lbl+_j)].setTextColor(_gv_col_sakt);
 if (_gv_akt_bold) { 
-mostCurrent._slbl[(int) (_big_label+_j)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);}
+mostCurrent._slbl[(int) (_first_lbl+_j)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);}
 else {
-mostCurrent._slbl[(int) (_big_label+_j)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);};
+mostCurrent._slbl[(int) (_first_lbl+_j)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);};
  }
 };
  };

@@ -65,7 +65,6 @@ _widthratioafter = (float) (0);
 _rate = (float) (0);
 _heightoftext = (float) (0);
 _extra = (float) (0);
-_extra = (float) (0);
 _linecount = (int) (0);
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _paint = new anywheresoftware.b4j.object.JavaObject();

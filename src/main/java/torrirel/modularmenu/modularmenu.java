@@ -132,12 +132,10 @@ return "";
 public String _closemenu() throws Exception{
 flm.b4a.animationplus.AnimationPlusWrapper _tanim = null;
 flm.b4a.animationplus.AnimationPlusWrapper _danim = null;
-flm.b4a.animationplus.AnimationPlusWrapper _anim = null;
 flm.b4a.animationplus.AnimationSet _set = null;
 int _heightanim = 0;
 _tanim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _danim = new flm.b4a.animationplus.AnimationPlusWrapper();
-_anim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _set = new flm.b4a.animationplus.AnimationSet();
 // This is the distance from the outer shadow's top to the screen bottom, so the slide ends just
 // off screen.
@@ -329,7 +327,6 @@ return false;
 public String _resizemenu() throws Exception{
 flm.b4a.animationplus.AnimationPlusWrapper _tanim = null;
 flm.b4a.animationplus.AnimationPlusWrapper _danim = null;
-flm.b4a.animationplus.AnimationPlusWrapper _anim = null;
 flm.b4a.animationplus.AnimationSet _set = null;
 int _heightmenu = 0;
 int _sx = 0;
@@ -339,7 +336,6 @@ int _y = 0;
 int _nvalue = 0;
 _tanim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _danim = new flm.b4a.animationplus.AnimationPlusWrapper();
-_anim = new flm.b4a.animationplus.AnimationPlusWrapper();
 _set = new flm.b4a.animationplus.AnimationSet();
 _heightmenu = _heightmenu();
 _sx = 0;
